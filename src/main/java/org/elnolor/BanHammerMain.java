@@ -113,7 +113,9 @@ public class BanHammerMain extends JavaPlugin implements Listener {
 		int output = 294;
 
 		BufferedReader br = new BufferedReader(new FileReader(banHamIdFile));
-		output = Integer.parseInt(br.readLine());
+		String line = br.readLine();
+		if(line != null)
+			output = Integer.parseInt(line);
 
 		br.close();
 
