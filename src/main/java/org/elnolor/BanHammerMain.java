@@ -40,35 +40,35 @@ public class BanHammerMain extends JavaPlugin implements Listener {
 			if(args.length > 0){
 				if(args[0].equalsIgnoreCase("reload")){
 					reloadPlugin();
-					((Player) sender).sendMessage(ChatColor.GREEN+"Reload Success!");
+					sender.sendMessage(ChatColor.GREEN+"Reload Success!");
 					return true;
 				}else if(args[0].equalsIgnoreCase("toggle")){
 					banHammerEnabled = !banHammerEnabled;
 					if(banHammerEnabled)
-						((Player) sender).sendMessage(ChatColor.GREEN+"Ban Hammer has been Enabled!");
+						sender.sendMessage(ChatColor.GREEN+"Ban Hammer has been Enabled!");
 					else
-						((Player) sender).sendMessage(ChatColor.RED+"Ban Hammer has been Disabled!");
+						sender.sendMessage(ChatColor.RED+"Ban Hammer has been Disabled!");
 					
 					return true;
 				}else if(args[0].equalsIgnoreCase("sethamid")){
 					try{
 						setBanHammerId(Integer.parseInt(args[1]));
-						((Player) sender).sendMessage(ChatColor.AQUA+"The Ban Hammer's Id Has Successfully Been set to "+args[1]);
+						sender.sendMessage(ChatColor.AQUA+"The Ban Hammer's Id Has Successfully Been set to "+args[1]);
 					}catch(Exception ex){
 						ex.printStackTrace();
 					}
 					
 					return true;
 				}else{
-					((Player) sender).sendMessage(ChatColor.RED+"Invalid Sub-Command. Type /bh for Help!");
+					sender.sendMessage(ChatColor.RED+"Invalid Sub-Command. Type /bh for Help!");
 					return true;
 				}
 			}else{
-				((Player) sender).sendMessage(ChatColor.GREEN+"Ban Hammer Help Menu:");
-				((Player) sender).sendMessage(ChatColor.YELLOW+"/bh toggle - Toggles Ban Hammer");
-				((Player) sender).sendMessage(ChatColor.YELLOW+"/bh reload - Reloads Ban Hammer");
-				((Player) sender).sendMessage(ChatColor.YELLOW+"/bh - Shows The Help Menu (This Menu)");
-				((Player) sender).sendMessage(ChatColor.YELLOW+"/bh sethamid [item id] - Sets the Ban Hammer Id.");
+				sender.sendMessage(ChatColor.GREEN+"Ban Hammer Help Menu:");
+				sender.sendMessage(ChatColor.YELLOW+"/bh toggle - Toggles Ban Hammer");
+				sender.sendMessage(ChatColor.YELLOW+"/bh reload - Reloads Ban Hammer");
+				sender.sendMessage(ChatColor.YELLOW+"/bh - Shows The Help Menu (This Menu)");
+				sender.sendMessage(ChatColor.YELLOW+"/bh sethamid [item id] - Sets the Ban Hammer Id.");
 				return true;
 			}
 		}

@@ -39,7 +39,7 @@ public class Server {
 			else if(words[1].equals("hit"))
 				Bukkit.pluginManager.callEvent(new EntityDamageByEntityEvent(player(words[0]), player(words[2])));
 			else if(words[1].startsWith("/"))
-				plugin.onCommand(player(words[0]), new Command(words[1].substring(1)), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(words[0].equals("console") ? System.out::println : player(words[0]), new Command(words[1].substring(1)), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 		}
 	}
 
