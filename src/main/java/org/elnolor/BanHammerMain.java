@@ -114,10 +114,9 @@ public class BanHammerMain extends JavaPlugin implements Listener {
 
 		BufferedReader br = new BufferedReader(new FileReader(banHamIdFile));
 		String line = br.readLine();
+		br.close();
 		if(line != null)
 			output = Integer.parseInt(line);
-
-		br.close();
 
 		return output;
 	}
