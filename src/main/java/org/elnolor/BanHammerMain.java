@@ -55,6 +55,7 @@ public class BanHammerMain extends JavaPlugin implements Listener {
 						setBanHammerId(Integer.parseInt(args[1]));
 						sender.sendMessage(ChatColor.AQUA+"The Ban Hammer's Id Has Successfully Been set to "+args[1]);
 					}catch(Exception ex){
+						sender.sendMessage(ChatColor.RED+"Invalid Item Id!");
 						ex.printStackTrace();
 					}
 					

@@ -52,7 +52,7 @@ public class BanHammerMainTest {
 
 	@Test
 	public void sethamid() throws Exception{
-		assertTrue(run("a /bh sethamid 280\na /bh sethamid x\na hold 280\na hit b").matches("(?s).*set to 280\\nb banned.*"));
+		assertTrue(run("a /bh sethamid 280\na /bh sethamid x\na hold 280\na hit b").matches("(?s).*set to 280.*b banned.*"));
 	}
 
 	@Test
